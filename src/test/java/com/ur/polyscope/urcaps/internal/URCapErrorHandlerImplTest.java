@@ -43,7 +43,7 @@ public class URCapErrorHandlerImplTest {
     assertTrue(panel.getComponent(3).isVisible());
     String trace = paneText(panel, 3);
     assertTrue(trace, trace.contains("@FailingRunnable.run():"));
-    assertFalse(trace, trace.contains("URCapErrorHandlerImplTest"));
+    assertEquals(trace, trace.indexOf('@'), trace.lastIndexOf('@'));
 
     handler.clearError();
     assertFalse(handler.hasError());
