@@ -37,13 +37,13 @@ public class ExceptionHandlingImpl implements ExceptionHandling {
     "java.security."
   };
 
-  private static StackTraceElement[] createSubStackTrace(StackTraceElement[] elements, StackTraceElement javaFrameworkExitpoint) {
+  private static StackTraceElement[] createSubStackTrace(StackTraceElement[] elements, StackTraceElement javaFrameworkExitPoint) {
     int newLength = elements.length;
 
     // Keeps the last match, so the cut happens at the deepest occurrence of the exit point. With
     // no match the trace is returned whole.
     for (int i = 0; i < elements.length; i++) {
-      if (isExitPoint(elements[i], javaFrameworkExitpoint)) {
+      if (isExitPoint(elements[i], javaFrameworkExitPoint)) {
         newLength = i + 1;
       }
     }
